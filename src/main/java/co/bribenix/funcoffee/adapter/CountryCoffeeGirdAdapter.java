@@ -49,7 +49,7 @@ public class CountryCoffeeGirdAdapter extends RecyclerView.Adapter<CountryCoffee
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        Glide.with(context).load(UrlUtils.getUrl("http://203.0.113.10:8082" + data.get(position).getImg())).asBitmap()
+        Glide.with(context).load(UrlUtils.getUrl(UrlUtils.getHost() + data.get(position).getImg())).asBitmap()
                 .placeholder(R.mipmap.icon_singlecoffee)
                 .error(R.mipmap.icon_singlecoffee)
                 .thumbnail(0.8f)

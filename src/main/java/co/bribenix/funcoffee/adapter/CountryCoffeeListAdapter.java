@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import co.bribenix.funcoffee.R;
 import co.bribenix.funcoffee.applacition.CoffeeApplacition;
 import co.bribenix.funcoffee.db.CountryCoffeeDB;
+import co.bribenix.funcoffee.net.UrlUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -41,7 +42,7 @@ public class CountryCoffeeListAdapter extends MyBaseAdapter<CountryCoffeeDB> {
         }else{
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        Glide.with(mContext).load("http://203.0.113.10:8082" + mList.get(position).getImg()).asBitmap()
+        Glide.with(mContext).load(UrlUtils.getHost() + mList.get(position).getImg()).asBitmap()
                 .placeholder(R.mipmap.icon_singlecoffee)
                 .error(R.mipmap.icon_singlecoffee).thumbnail(0.8f)
                 .into(viewHolder.countryImg);

@@ -54,10 +54,10 @@ public class FunCoffeeGridAdapter extends RecyclerView.Adapter<FunCoffeeGridAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // The entry's small image path is appended to a fixed host before UrlUtils.getUrl. The
+        // The entry's small image path is appended to the server address before UrlUtils.getUrl. The
         // empty-cup image shows while loading and on error.
         Glide.with(context)
-                .load(UrlUtils.getUrl("http://203.0.113.10:8082" + data.get(position).getImgSmall()))
+                .load(UrlUtils.getUrl(UrlUtils.getHost() + data.get(position).getImgSmall()))
                 .asBitmap()
                 .placeholder(R.mipmap.empty_cup_smil)
                 .error(R.mipmap.empty_cup_smil)

@@ -55,7 +55,7 @@ public class FunCoffeeMakeIconAdapter extends RecyclerView.Adapter<FunCoffeeMake
 
         ProductStepsDB productStepsDB = data.get(position + 1);
         Glide.with(context)
-                .load(UrlUtils.getUrl("http://203.0.113.10:8082" + productStepsDB.getImg()))
+                .load(UrlUtils.getUrl(UrlUtils.getHost() + productStepsDB.getImg()))
                 .skipMemoryCache(true)
                 .crossFade(1500)
                 .into(holder.iconview);

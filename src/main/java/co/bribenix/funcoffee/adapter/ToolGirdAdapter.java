@@ -56,7 +56,7 @@ public class ToolGirdAdapter extends RecyclerView.Adapter<ToolGirdAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         Glide.with(context)
-                .load(UrlUtils.getUrl("http://203.0.113.10:8082" + data.get(position).getImg()))
+                .load(UrlUtils.getUrl(UrlUtils.getHost() + data.get(position).getImg()))
                 .asBitmap()
                 .placeholder(R.mipmap.coffee_tools)
                 .error(R.mipmap.coffee_tools)

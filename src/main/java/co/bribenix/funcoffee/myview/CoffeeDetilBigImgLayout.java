@@ -109,13 +109,13 @@ public class CoffeeDetilBigImgLayout extends FrameLayout {
         // The structure image may come from the memory cache; the top and cup images always skip
         // it.
         Glide.with(mContext).load(
-                UrlUtils.getUrl("http://203.0.113.1:8082" + coffeeGirdDB.getImgText()))
+                UrlUtils.getUrl(UrlUtils.getHost() + coffeeGirdDB.getImgText()))
                 .asBitmap().into(coffee_strucutres);
         Glide.with(mContext).load(
-                UrlUtils.getUrl("http://203.0.113.1:8082" + coffeeGirdDB.getImgTop()))
+                UrlUtils.getUrl(UrlUtils.getHost() + coffeeGirdDB.getImgTop()))
                 .asBitmap().skipMemoryCache(true).into(coffeeImgTop);
         Glide.with(mContext).load(
-                UrlUtils.getUrl("http://203.0.113.1:8082" + coffeeGirdDB.getImg()))
+                UrlUtils.getUrl(UrlUtils.getHost() + coffeeGirdDB.getImg()))
                 .asBitmap().skipMemoryCache(true).animate(gildAnimation).into(imgCoffee);
     }
 

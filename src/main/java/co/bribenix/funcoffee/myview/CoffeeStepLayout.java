@@ -180,7 +180,7 @@ public class CoffeeStepLayout extends RelativeLayout {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_funcoffee_detail_list, null);
         ViewHolder holder = new ViewHolder(convertView);
         ProductStepsDB productStepsDB = mList.get(position);
-        Glide.with(mContext).load(UrlUtils.getUrl("http://203.0.113.10:8082" + productStepsDB.getImg()))
+        Glide.with(mContext).load(UrlUtils.getUrl(UrlUtils.getHost() + productStepsDB.getImg()))
                 .error(R.mipmap.make0)
                 .into(holder.ingredientImg);
         holder.ingredientTxt.setText("" + productStepsDB.getIntroduce());

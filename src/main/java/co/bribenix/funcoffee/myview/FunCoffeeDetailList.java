@@ -87,7 +87,7 @@ public class FunCoffeeDetailList extends LinearLayout {
 		ViewHolder holder = new ViewHolder(convertView);
 		ProductStepsDB pd = mList.get(position);
 		Glide.with(mContext)
-				.load(UrlUtils.getUrl("http://203.0.113.10:8082" + pd.getImg()))
+				.load(UrlUtils.getUrl(UrlUtils.getHost() + pd.getImg()))
 				.error(R.mipmap.make0).into(holder.ingredientImg);
 		holder.ingredientTxt.setText(pd.getIntroduce() + "");
 		if (position == 0) {

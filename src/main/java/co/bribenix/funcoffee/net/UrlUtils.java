@@ -2,12 +2,20 @@ package co.bribenix.funcoffee.net;
 
 import android.content.res.AssetManager;
 
+import co.bribenix.funcoffee.R;
 import co.bribenix.funcoffee.applacition.CoffeeApplacition;
 
 import java.io.IOException;
 
 public class UrlUtils {
     private  static String[] img;
+
+    /**
+     * The content server's address without a trailing slash (R.string.server_url, res/values/server.xml).
+     */
+    public static String getHost() {
+        return CoffeeApplacition.mContext.getString(R.string.server_url);
+    }
 
     /**
      * 若图片已打包在assets/coffeeimg中，则返回本地地址，否则返回原地址

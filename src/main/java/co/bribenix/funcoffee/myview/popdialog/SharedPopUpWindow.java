@@ -34,6 +34,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import co.bribenix.funcoffee.R;
 import co.bribenix.funcoffee.adapter.MyBaseAdapter;
 import co.bribenix.funcoffee.db.CoffeeDbHelpter;
+import co.bribenix.funcoffee.net.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -328,7 +329,7 @@ public class SharedPopUpWindow extends Dialog implements View.OnClickListener, A
      * "/upload/a.png".
      */
     public void setImgUrL(String imgUrL) {
-        this.imgUrL ="http://203.0.113.10:8082"+imgUrL;
+        this.imgUrL =UrlUtils.getHost()+imgUrL;
     }
 
     /**

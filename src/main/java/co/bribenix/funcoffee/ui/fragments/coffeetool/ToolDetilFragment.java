@@ -199,7 +199,7 @@ public class ToolDetilFragment extends Fragment implements View.OnClickListener 
         CoffeDetailInfoDB infobd = coffeeDetilDB.get(position);
         // Memory cache is skipped, so each switch loads the image again, cross-fading over 800 ms.
         Glide.with(context)
-                .load(UrlUtils.getUrl("http://203.0.113.10:8082"+infobd.getImg()))
+                .load(UrlUtils.getUrl(UrlUtils.getHost()+infobd.getImg()))
                 .skipMemoryCache(true)
                 .crossFade(800)
                 .into(toolImg);//更换图标

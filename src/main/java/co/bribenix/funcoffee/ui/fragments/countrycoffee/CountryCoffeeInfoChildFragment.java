@@ -102,7 +102,7 @@ public class CountryCoffeeInfoChildFragment extends Fragment {
         if(conuntrycoffeeDb!=null){
             // The same drawable serves as placeholder and error image. thumbnail(0.8f) first loads
             // a copy at 80% of the target size.
-            Glide.with(context).load(UrlUtils.getUrl("http://203.0.113.1:8082"+conuntrycoffeeDb.getImgBanner())).asBitmap().placeholder(R.mipmap.countrycoffee_banner).error(R.mipmap.countrycoffee_banner).thumbnail(0.8f).into(banner);
+            Glide.with(context).load(UrlUtils.getUrl(UrlUtils.getHost()+conuntrycoffeeDb.getImgBanner())).asBitmap().placeholder(R.mipmap.countrycoffee_banner).error(R.mipmap.countrycoffee_banner).thumbnail(0.8f).into(banner);
             ch_name.setText(conuntrycoffeeDb.getTitle());
             en_name.setText(conuntrycoffeeDb.getTitleShort());
             introduce.setText(conuntrycoffeeDb.getIntroduce());
@@ -138,7 +138,7 @@ public class CountryCoffeeInfoChildFragment extends Fragment {
             }
             // ListView passes positions that already exclude the header, so they index mList
             // directly.
-            Glide.with(mContext).load("http://203.0.113.1:8082"+mList.get(position).getImg()).asBitmap().error(R.mipmap.country_detil_img).thumbnail(0.6f).into(viewHolder.stepImg);
+            Glide.with(mContext).load(UrlUtils.getHost()+mList.get(position).getImg()).asBitmap().error(R.mipmap.country_detil_img).thumbnail(0.6f).into(viewHolder.stepImg);
             // String concatenation turns a null introduce into the text "null".
             viewHolder.stepTxt.setText(""+mList.get(position).getIntroduce());
             return convertView;

@@ -32,6 +32,7 @@ public class CountryCoffeeInfoFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         List<CountryCoffeeDB> conuntrycoffeeDb = getArguments().getParcelableArrayList("conuntrycoffeeDbs");
+        position = getArguments().getInt("position");
         initData(conuntrycoffeeDb);
     }
 

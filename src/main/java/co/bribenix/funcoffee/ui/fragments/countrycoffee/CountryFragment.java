@@ -245,7 +245,7 @@ public class CountryFragment extends BaseFragment {
                 SharedPopUpWindow pop=new SharedPopUpWindow(mContext);
                 // select is always set here, because rightBut1 only becomes visible in
                 // changeDetalPage, which runs only after toCoffeeInfo stores select.
-                pop.setImgUrL("http://203.0.113.10:8082"+select.getCountryCoffeeDBs().getImg());
+                pop.setImgUrL(select.getCountryCoffeeDBs().getImg());
                 pop.show();
                 break;
             case R.id.leftbutton_arrow:
