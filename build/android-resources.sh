@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Maven puts no AAR on a class path: this unpacks each AAR that the build copied to target/aar/<scope>
 # (one folder per groupId+artifactId), puts its classes.jar's classes on the class path (target/classes,
-# or target/test-classes for test-only ones), and runs Debian's aapt over the app's and the AARs'
-# resources. aapt writes R for the app and each AAR's package, and target/resources.ap_, which
-# Robolectric reads through com/android/tools/test_config.properties.
+# or target/test-aar-classes, which surefire adds, for test-only ones), and runs Debian's aapt over the
+# app's and the AARs' resources. aapt writes R for the app and each AAR's package, and
+# target/resources.ap_, which Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -11,7 +11,7 @@ res=()
 pkgs=()
 for scope in main test; do
   out=$t/classes
-  [ "$scope" = test ] && out=$t/test-classes
+  [ "$scope" = test ] && out=$t/test-aar-classes
   mkdir -p "$out"
   [ -d "$t/aar/$scope" ] || continue
   while read -r aar; do

@@ -108,6 +108,11 @@ public final class Host {
 
     /** Clears the static singletons that would carry one test's database, dialog or events into the next. */
     public static void reset() throws Exception {
+        Field manager = GreenDaoManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        if (manager.get(null) != null) {
+            ((GreenDaoManager) manager.get(null)).getSession().getDatabase().close();
+        }
         clear(GreenDaoManager.class, "mInstance");
         clear(LodingDialog.class, "lodingDialog");
         clear(EventBus.class, "defaultInstance");

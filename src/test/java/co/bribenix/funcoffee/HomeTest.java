@@ -1,0 +1,176 @@
+package co.bribenix.funcoffee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import co.bribenix.funcoffee.applacition.CoffeeApplacition;
+import co.bribenix.funcoffee.cotrolclass.MenuDataCotrol;
+import co.bribenix.funcoffee.db.CoffeeDbHelpter;
+import co.bribenix.funcoffee.db.CoffeeMenuDB;
+import co.bribenix.funcoffee.ui.activitys.CorlHomeActivity;
+import co.bribenix.funcoffee.ui.activitys.HomeSignlActivity;
+import co.bribenix.funcoffee.ui.activitys.SettingActivity;
+import co.bribenix.funcoffee.ui.fragments.HomeFragment;
+import co.bribenix.funcoffee.ui.fragments.coffeetool.CoffeeToolsFragment;
+import co.bribenix.funcoffee.ui.fragments.countrycoffee.CountryFragment;
+import co.bribenix.funcoffee.ui.fragments.funcoffee.FunCofeeHomeFragment;
+
+import contentserver.ContentServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 4 and 5: the home screen, its side menu and the home rows; the menu rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTest {
+    private static final String HOME = HomeFragment.class.getName();
+    private static final String CATEGORY = FunCofeeHomeFragment.class.getName();
+    private static final String COUNTRY = CountryFragment.class.getName();
+    private static final String TOOLS = CoffeeToolsFragment.class.getName();
+
+    private ContentServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        CoffeeApplacition.languageId = 1;
+        Host.reset();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private HomeSignlActivity home() throws Exception {
+        server = Host.startServer();
+        return Host.startToHome();
+    }
+
+    private static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private static List<String> titles(List<CoffeeMenuDB> items) {
+        List<String> titles = new ArrayList<>();
+        for (CoffeeMenuDB item : items) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    private static List<String> classNames(List<CoffeeMenuDB> items) {
+        List<String> names = new ArrayList<>();
+        for (CoffeeMenuDB item : items) {
+            names.add(item.getClassName());
+        }
+        return names;
+    }
+
+    private static boolean menuOpen(HomeSignlActivity home) {
+        View content = home.findViewById(R.id.view0);
+        return content.getTranslationX() > 0 && content.getScaleX() < 1;
+    }
+
+    /** Job 4: side menu, home rows, menu button, an entry's screen, closing by the content, settings. */
+    @Test
+    public void homeAndSideMenu() throws Exception {
+        HomeSignlActivity home = home();
+        ListView menu = home.findViewById(R.id.home_menu);
+        List<CoffeeMenuDB> entries = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            entries.add((CoffeeMenuDB) menu.getAdapter().getItem(i));
+        }
+        assertEquals(Arrays.asList("首页", "意式咖啡", "单品咖啡", "咖啡器具", "设置"), titles(entries));
+        assertEquals(Arrays.asList("首页", "意式咖啡", "单品咖啡", "咖啡器具", "设置"), Host.texts(menu));
+
+        Fragment homeFragment = home.getSupportFragmentManager().findFragmentByTag(HOME);
+        View content = homeFragment.getView();
+        ListView rows = content.findViewById(R.id.menu_list);
+        assertEquals(3, rows.getChildCount());
+        assertEquals(Arrays.asList("意式\n咖啡", "Espresso drink"), Host.texts(rows.getChildAt(0)));
+        assertEquals(Arrays.asList("咖啡\n器具", "Coffee Tools"), Host.texts(rows.getChildAt(2)));
+        assertEquals("首页", Host.texts(content.findViewById(R.id.titleTop)).get(0));
+
+        // The menu button opens the menu; an entry shows its screen and closes the menu.
+        assertFalse(menuOpen(home));
+        content.findViewById(R.id.leftbutton).performClick();
+        idle(400);
+        assertTrue(menuOpen(home));
+        menu.performItemClick(menu.getChildAt(2), 2, 2);
+        idle(400);
+        assertFalse(menuOpen(home));
+        Fragment country = home.getSupportFragmentManager().findFragmentByTag(COUNTRY);
+        assertTrue(country.isVisible());
+        assertTrue(homeFragment.isHidden());
+
+        // Tapping the content closes the menu.
+        country.getView().findViewById(R.id.leftbutton).performClick();
+        idle(400);
+        assertTrue(menuOpen(home));
+        home.findViewById(R.id.closeCol).performClick();
+        idle(400);
+        assertFalse(menuOpen(home));
+
+        // The settings entry starts SettingActivity.
+        menu.performItemClick(menu.getChildAt(4), 4, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 5 and the row rule: home row i opens CorlHomeActivity with entry i+1; its screen has the back arrow. */
+    @Test
+    public void homeRowOpensItsScreen() throws Exception {
+        HomeSignlActivity home = home();
+        ListView rows = home.getSupportFragmentManager().findFragmentByTag(HOME).getView().findViewById(R.id.menu_list);
+        List<CoffeeMenuDB> opened = new ArrayList<>();
+        Intent intent = null;
+        for (int i = 0; i < 3; i++) {
+            rows.performItemClick(rows.getChildAt(i), i, i);
+            intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(CorlHomeActivity.class.getName(), intent.getComponent().getClassName());
+            opened.add((CoffeeMenuDB) intent.getSerializableExtra("menuItems"));
+        }
+        assertEquals(Arrays.asList(CATEGORY, COUNTRY, TOOLS), classNames(opened));
+        assertEquals(1L, opened.get(0).getId());
+
+        CorlHomeActivity screen = Robolectric.buildActivity(CorlHomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tools = screen.getSupportFragmentManager().findFragmentById(R.id.home_corl).getView();
+        assertEquals("咖啡器具", Host.texts(tools.findViewById(R.id.titleTop)).get(0));
+        assertEquals(View.GONE, tools.findViewById(R.id.leftbutton).getVisibility());
+        View arrow = tools.findViewById(R.id.leftbutton_arrow);
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        arrow.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** MenuDataCotrol: home, the categories, single origin, tools only for language 1, settings; titles by language. */
+    @Test
+    public void menuEntriesByLanguage() throws Exception {
+        home();
+        List<CoffeeMenuDB> zh = MenuDataCotrol.setMenuDta(CoffeeDbHelpter.getMenuList(1));
+        assertEquals(Arrays.asList(HOME, CATEGORY, COUNTRY, TOOLS, "setting"), classNames(zh));
+        CoffeeApplacition.languageId = 2;
+        List<CoffeeMenuDB> en = MenuDataCotrol.setMenuDta(CoffeeDbHelpter.getMenuList(2));
+        assertEquals(Arrays.asList(HOME, CATEGORY, COUNTRY, "setting"), classNames(en));
+        assertEquals(Arrays.asList("Home", "Espresso drink", "Single origin", "Settings"), titles(en));
+        assertEquals(2L, en.get(1).getId());
+    }
+}
