@@ -32,14 +32,11 @@ import co.bribenix.funcoffee.ui.fragments.funcoffee.FunCofeeHomeFragment;
 import co.bribenix.funcoffee.utils.ScreenUtils;
 import co.bribenix.funcoffee.utils.SharedUtils;
 
-import contentserver.ContentServer;
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,18 +54,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CoffeeScreensTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Host.reset();
-    }
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     @Test
     public void categoryCoffees() {

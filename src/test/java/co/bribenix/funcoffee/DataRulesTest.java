@@ -6,13 +6,11 @@ import co.bribenix.funcoffee.db.CoffeeDbHelpter;
 import co.bribenix.funcoffee.db.ContinentDB;
 import co.bribenix.funcoffee.db.CountryCoffeeDB;
 
-import contentserver.ContentServer;
-
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 /** CoffeeDbHelpter's rules over the synced data: the continent filter and the setting-text fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
-    private ContentServer server;
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
+    public void setUp() {
         StartTest.sync();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Host.reset();
     }
 
     private static List<String> continents(int languageId) {

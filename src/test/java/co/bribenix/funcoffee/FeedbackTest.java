@@ -13,8 +13,7 @@ import contentserver.ContentServer;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 11 (feedback) and its rules: empty text, no server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        Host.reset();
-    }
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     /** Opens feedback from the settings entry, as the app does. */
     private static FeedbackActivity openFeedback() {
@@ -62,14 +49,14 @@ public class FeedbackTest {
         Host.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(feedback.getString(R.string.feeback_back), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(new ContentServer.Feedback("Ana", "ana@example.com", "More single origins, please")),
-                server.feedbacks());
+                host.server.feedbacks());
     }
 
     @Test
     public void emptyTextIsRefusedAndNoServerShowsNet() {
         FeedbackActivity feedback = openFeedback();
-        server.stop();
-        server = null;
+        host.server.stop();
+        host.server = null;
         send(feedback, "Ana", "ana@example.com", "");
         assertEquals(feedback.getString(R.string.input_feedback), ShadowToast.getTextOfLatestToast());
         send(feedback, "", "", "Hello");

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,6 +43,28 @@ public final class Host {
 
     public static ContentServer startServer() throws Exception {
         return ContentServer.start(PORT);
+    }
+
+    /** A test rule: the content server runs around each test, and reset() follows it. */
+    public static class Server extends ExternalResource {
+        public ContentServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            if (server != null) {
+                server.stop();
+            }
+            try {
+                reset();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Idles the main looper until done holds; Retrofit's callbacks reach it from other threads. */

@@ -21,14 +21,11 @@ import co.bribenix.funcoffee.ui.activitys.SettingActivity;
 import co.bribenix.funcoffee.ui.activitys.WelcomeActivity;
 import co.bribenix.funcoffee.utils.SharedUtils;
 
-import contentserver.ContentServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 9 (settings), 10 (language change) and 13 (about us). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Host.reset();
-    }
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     /**
      * Syncs from the launcher, waits for home, the languages and the setting texts (they load

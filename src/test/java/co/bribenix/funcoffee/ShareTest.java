@@ -16,14 +16,12 @@ import co.bribenix.funcoffee.applacition.CoffeeApplacition;
 import co.bribenix.funcoffee.myview.popdialog.SharedPopUpWindow;
 import co.bribenix.funcoffee.ui.activitys.SettingActivity;
 
-import contentserver.ContentServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 12 (share) and the platform list by language. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-    private ContentServer server;
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
+    public void setUp() {
         ShareSDK.shared().clear();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Host.reset();
     }
 
     /** Opens the share sheet from settings and returns its platform grid. */

@@ -22,14 +22,11 @@ import android.widget.TextView;
 import co.bribenix.funcoffee.ui.fragments.countrycoffee.CountryCoffeeInfoFragment;
 import co.bribenix.funcoffee.ui.fragments.countrycoffee.CountryFragment;
 
-import contentserver.ContentServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,18 +39,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SingleOriginTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Host.reset();
-    }
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     @Test
     public void singleOrigin() {
