@@ -44,7 +44,7 @@ public class ContentServer {
     private final JsonObject content;
     private final List<Feedback> feedbacks = new CopyOnWriteArrayList<>();
     private final byte[] png = placeholderPng();
-    private volatile int version;
+    private final int version;
     private HttpServer server;
 
     public ContentServer(Path dataFile) throws IOException {
@@ -78,11 +78,6 @@ public class ContentServer {
 
     public List<Feedback> feedbacks() {
         return Collections.unmodifiableList(feedbacks);
-    }
-
-    /** Changes the latest version number that GetLatestVersion reports. */
-    public void setVersion(int version) {
-        this.version = version;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -11,10 +11,6 @@ public class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void share(ShareParams params) {
         ShareSDK.Shared shared = new ShareSDK.Shared(name, params);
         ShareSDK.shared().add(shared);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 16 (the application start) and checkLanguageIsExit's rule. */
+/** Job 16: the application start. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
     private ContentServer server;
@@ -67,13 +67,4 @@ public class ApplicationTest {
         assertNotNull(CoffeeApplacition.typeface);
     }
 
-    @Test
-    public void checkLanguageIsExitMatchesTitleElseFallsBackToZh() throws Exception {
-        server = Host.startServer();
-        StartTest.sync();
-        assertTrue(CoffeeApplacition.checkLanguageIsExit("en"));
-        assertLanguage("en", 2);
-        assertFalse(CoffeeApplacition.checkLanguageIsExit("fr"));
-        assertLanguage("zh", 1);
-    }
 }

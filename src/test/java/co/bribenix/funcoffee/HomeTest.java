@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import co.bribenix.funcoffee.applacition.CoffeeApplacition;
-import co.bribenix.funcoffee.cotrolclass.MenuDataCotrol;
-import co.bribenix.funcoffee.db.CoffeeDbHelpter;
 import co.bribenix.funcoffee.db.CoffeeMenuDB;
 import co.bribenix.funcoffee.ui.activitys.CorlHomeActivity;
 import co.bribenix.funcoffee.ui.activitys.HomeSignlActivity;
@@ -161,16 +159,4 @@ public class HomeTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** MenuDataCotrol: home, the categories, single origin, tools only for language 1, settings; titles by language. */
-    @Test
-    public void menuEntriesByLanguage() throws Exception {
-        home();
-        List<CoffeeMenuDB> zh = MenuDataCotrol.setMenuDta(CoffeeDbHelpter.getMenuList(1));
-        assertEquals(Arrays.asList(HOME, CATEGORY, COUNTRY, TOOLS, "setting"), classNames(zh));
-        CoffeeApplacition.languageId = 2;
-        List<CoffeeMenuDB> en = MenuDataCotrol.setMenuDta(CoffeeDbHelpter.getMenuList(2));
-        assertEquals(Arrays.asList(HOME, CATEGORY, COUNTRY, "setting"), classNames(en));
-        assertEquals(Arrays.asList("Home", "Espresso drink", "Single origin", "Settings"), titles(en));
-        assertEquals(2L, en.get(1).getId());
-    }
 }

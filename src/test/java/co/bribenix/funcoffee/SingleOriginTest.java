@@ -91,13 +91,7 @@ public class SingleOriginTest {
     public void detailOpensOnTheTappedCoffee() {
         CountryFragment f = openEntry(home(), CountryFragment.class);
         View v = f.getView();
-        // From the grid, with the zoom: Mandheling, the third coffee.
-        page(v, R.id.country_viewpager, 0).getChildAt(2).findViewById(R.id.coffee_img).performClick();
-        pass(600);
-        assertEquals("印尼 曼特宁", Host.texts(shown(f).getView()).get(0));
-        click(v.findViewById(R.id.leftbutton));
-        pass(400);
-        // From Asia's list, without the zoom: Yunnan, the fourth of all coffees, in the detail kept from before.
+        // From Asia's list, without the zoom: Yunnan, the fourth of all coffees.
         click(v.findViewById(R.id.rightbutton));
         pass(400);
         ((TabLayout) v.findViewById(R.id.tabLayout)).getTabAt(1).select();

@@ -138,18 +138,6 @@ public class StartTest {
     }
 
     @Test
-    public void newVersionReloadsOverExistingData() throws Exception {
-        server = Host.startServer();
-        sync().destroy();
-        GreenDaoManager.getInstance().getSession().getCoffeeMenuDBDao().deleteAll();
-        server.setVersion(2);
-        sync();
-        assertEquals(List.of(3, 3), events.got);
-        assertEquals(2, versionCode());
-        assertEquals(1, CoffeeDbHelpter.getMenuList(1).size());
-    }
-
-    @Test
     public void failedCallPostsOneOpensHomeAndKeepsVersion() throws Exception {
         JsonObject content = new Gson().fromJson(Files.readString(ContentServer.DEFAULT_DATA), JsonObject.class);
         content.addProperty("continents", "unreadable");

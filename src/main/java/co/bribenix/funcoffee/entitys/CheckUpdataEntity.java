@@ -10,8 +10,4 @@ public class CheckUpdataEntity extends BaseEntity {
     public int getData() {
         return data;
     }
-
-    public void setData(int data) {
-        this.data = data;
-    }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's preferences. The value's type (String, Integer, Boolean, Float or Long) picks how it
- * is stored; on reading, the default's type picks how it is read.
+ * The app's preferences. The value's type (String, Integer or Boolean) picks how it is stored;
+ * on reading, the default's type picks how it is read.
  */
 public class SharedUtils {
     public static final String FILE_NAME = "funcoffee";
@@ -16,12 +16,8 @@ public class SharedUtils {
             editor.putString(key, (String) object);
         } else if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
         } else {
-            editor.putLong(key, (Long) object);
+            editor.putBoolean(key, (Boolean) object);
         }
         editor.apply();
     }
@@ -32,11 +28,7 @@ public class SharedUtils {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
         }
-        return sp.getLong(key, (Long) defaultObject);
+        return sp.getBoolean(key, (Boolean) defaultObject);
     }
 }
