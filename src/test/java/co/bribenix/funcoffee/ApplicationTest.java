@@ -10,9 +10,7 @@ import co.bribenix.funcoffee.applacition.CoffeeApplacition;
 import co.bribenix.funcoffee.ui.activitys.EspressoActivity;
 import co.bribenix.funcoffee.utils.SharedUtils;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +21,8 @@ import org.robolectric.shadows.ShadowLog;
 /** Job 16: the application start. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
-    private ContentServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        Host.reset();
-    }
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     private static boolean backInForeground() {
         return ShadowLog.getLogsForTag("FunCoffee").stream().anyMatch(log -> log.msg.contains("切到前台"));
@@ -54,7 +45,6 @@ public class ApplicationTest {
         screen.start();
         assertTrue(backInForeground());
 
-        server = Host.startServer();
         StartTest.sync();
         CoffeeApplacition app = (CoffeeApplacition) Host.app();
         CoffeeApplacition.typeface = null;

@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
-import co.bribenix.funcoffee.applacition.CoffeeApplacition;
 import co.bribenix.funcoffee.db.CoffeeMenuDB;
 import co.bribenix.funcoffee.ui.activitys.CorlHomeActivity;
 import co.bribenix.funcoffee.ui.activitys.HomeSignlActivity;
@@ -21,14 +20,12 @@ import co.bribenix.funcoffee.ui.fragments.coffeetool.CoffeeToolsFragment;
 import co.bribenix.funcoffee.ui.fragments.countrycoffee.CountryFragment;
 import co.bribenix.funcoffee.ui.fragments.funcoffee.FunCofeeHomeFragment;
 
-import contentserver.ContentServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +42,8 @@ public class HomeTest {
     private static final String COUNTRY = CountryFragment.class.getName();
     private static final String TOOLS = CoffeeToolsFragment.class.getName();
 
-    private ContentServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        CoffeeApplacition.languageId = 1;
-        Host.reset();
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    private HomeSignlActivity home() throws Exception {
-        server = Host.startServer();
-        return Host.startToHome();
-    }
+    @Rule
+    public final Host.Server host = new Host.Server();
 
     private static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
@@ -89,7 +73,7 @@ public class HomeTest {
     /** Job 4: side menu, home rows, menu button, an entry's screen, closing by the content, settings. */
     @Test
     public void homeAndSideMenu() throws Exception {
-        HomeSignlActivity home = home();
+        HomeSignlActivity home = Host.startToHome();
         ListView menu = home.findViewById(R.id.home_menu);
         List<CoffeeMenuDB> entries = new ArrayList<>();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
@@ -135,7 +119,7 @@ public class HomeTest {
     /** Job 5 and the row rule: home row i opens CorlHomeActivity with entry i+1; its screen has the back arrow. */
     @Test
     public void homeRowOpensItsScreen() throws Exception {
-        HomeSignlActivity home = home();
+        HomeSignlActivity home = Host.startToHome();
         ListView rows = home.getSupportFragmentManager().findFragmentByTag(HOME).getView().findViewById(R.id.menu_list);
         List<CoffeeMenuDB> opened = new ArrayList<>();
         Intent intent = null;
