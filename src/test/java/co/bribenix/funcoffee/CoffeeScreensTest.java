@@ -23,6 +23,10 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 
 import co.bribenix.funcoffee.db.CoffeeMenuDB;
+import co.bribenix.funcoffee.db.ProductStepsDB;
+import co.bribenix.funcoffee.myview.CoffeeStepLayout;
+import co.bribenix.funcoffee.myview.FunCoffeeDetailList;
+import co.bribenix.funcoffee.myview.ShapetrigonView;
 import co.bribenix.funcoffee.myview.popdialog.FirstLodingPromptDialog;
 import co.bribenix.funcoffee.myview.popdialog.SharedPopUpWindow;
 import co.bribenix.funcoffee.ui.activitys.CorlHomeActivity;
@@ -32,6 +36,7 @@ import co.bribenix.funcoffee.ui.fragments.funcoffee.FunCofeeHomeFragment;
 import co.bribenix.funcoffee.utils.ScreenUtils;
 import co.bribenix.funcoffee.utils.SharedUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -173,12 +178,119 @@ public class CoffeeScreensTest {
         pass(600);
         assertEquals(0, panel.getTranslationY(), 0);
         View detail = f.getChildFragmentManager().getFragments().get(0).getView();
-        assertEquals(1, ((ViewPager) detail.findViewById(R.id.name_vpager)).getCurrentItem());
+        ViewPager names = detail.findViewById(R.id.name_vpager);
+        assertEquals(1, names.getCurrentItem());
+        // A swipe back to the first tool, then the second tool picked from the grid again.
+        names.setCurrentItem(0);
+        click(v.findViewById(R.id.rightbutton));
+        pass(300);
+        tap(page(v, R.id.tool_viewpager, 0).getChildAt(1).findViewById(R.id.coffee_img));
+        pass(600);
+        assertEquals(1, names.getCurrentItem());
         CheckBox make = detail.findViewById(R.id.make_text);
         make.performClick();
         pass(1200);
         assertEquals("收起步骤", make.getText().toString());
         assertEquals("先注入30毫升水闷蒸。", Host.texts(detail.findViewById(R.id.container_detillist)).get(1));
+    }
+
+    /** A coffee picked from the grid while the steps are still opening: they close, then it shows. */
+    @Test
+    public void coffeePickedWhileTheStepsOpen() {
+        FunCofeeHomeFragment f = openEntry(home(), FunCofeeHomeFragment.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hit_imageview).performClick();
+        View v = f.getView();
+        View detail = f.getChildFragmentManager().getFragments().get(0).getView();
+        CheckBox make = detail.findViewById(R.id.make_text);
+        make.performClick();
+        pass(100);
+        click(v.findViewById(R.id.rightbutton));
+        pass(300);
+        tap(page(v, R.id.fun_viewpager, 0).getChildAt(2).findViewById(R.id.coffee_img));
+        pass(1500);
+        assertFalse(make.isChecked());
+        assertEquals("制作方法", make.getText().toString());
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.detil_txt_viewpager)).getCurrentItem());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.make_recycleview).getVisibility());
+        make.performClick();
+        pass(1200);
+        assertEquals("收起步骤", make.getText().toString());
+        assertEquals("用18克咖啡粉萃取30毫升。", Host.texts(detail.findViewById(R.id.container_detillist)).get(1));
+    }
+
+    /** A plain tap after a long swipe on the name pager brings the steps back instead of keeping the swipe's fade. */
+    @Test
+    public void tapAfterASwipeRestoresTheSteps() {
+        FunCofeeHomeFragment f = openEntry(home(), FunCofeeHomeFragment.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hit_imageview).performClick();
+        View detail = f.getChildFragmentManager().getFragments().get(0).getView();
+        View names = detail.findViewById(R.id.detil_txt_viewpager);
+        drag(names, 700, 20);
+        assertEquals(1, ((ViewPager) names).getCurrentItem());
+        long start = System.currentTimeMillis();
+        Host.idleUntil(() -> System.currentTimeMillis() - start > 210);
+        drag(names, 300, 300);
+        assertEquals(1, detail.findViewById(R.id.container).getAlpha(), 0);
+    }
+
+    /** A category with no coffees shares with the window's default image. */
+    @Test
+    public void emptyCategoryShares() {
+        CoffeeMenuDB empty = new CoffeeMenuDB(42, 1, "", "", "空");
+        empty.setClassName(FunCofeeHomeFragment.class.getName());
+        Intent intent = new Intent(Host.app(), CorlHomeActivity.class).putExtra("menuItems", empty);
+        ShadowChoreographer.setPaused(true);
+        CorlHomeActivity screen = Robolectric.buildActivity(CorlHomeActivity.class, intent).setup().get();
+        pass(100);
+        click(screen.findViewById(R.id.rightbutton1));
+        pass(100);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SharedPopUpWindow);
+    }
+
+    /**
+     * The step lists with few steps: none opens nothing, a single step draws its line before the
+     * open ends, and a list closed while its rows open ends with the opened rows closed.
+     */
+    @Test
+    public void stepListsWithFewSteps() {
+        ShadowChoreographer.setPaused(true);
+        CoffeeStepLayout steps = new CoffeeStepLayout(Host.app(), null);
+        List<String> calls = new ArrayList<>();
+        steps.setListener(new CoffeeStepLayout.OnAnimListener() {
+            public void openStart() {
+                calls.add("openStart");
+            }
+
+            public void openEnd() {
+                calls.add("openEnd");
+            }
+
+            public void closeStart() {
+            }
+
+            public void closeEnd() {
+            }
+        });
+        steps.setStepData(new ArrayList<>());
+        steps.startOpenAnim();
+        assertEquals(List.of(), calls);
+        List<ProductStepsDB> one = List.of(new ProductStepsDB(1, "享用", "趁热享用。", "/img/s.png", 1));
+        steps.setStepData(one);
+        steps.startOpenAnim();
+        assertEquals(List.of("openStart"), calls);
+        pass(700);
+        assertEquals(List.of("openStart", "openEnd"), calls);
+        assertEquals(1, ((ShapetrigonView) steps.findViewById(R.id.line)).getProgress(), 0);
+
+        FunCoffeeDetailList list = new FunCoffeeDetailList(Host.app(), null);
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        list.setData(Arrays.asList(one.get(0), one.get(0), one.get(0)));
+        list.openList();
+        list.clostList();
+        pass(1000);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0, list.getChildAt(i).findViewById(R.id.ingredient_txt).getAlpha(), 0);
+        }
     }
 
     static HomeSignlActivity home() {
@@ -225,6 +337,19 @@ public class CoffeeScreensTest {
     static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** A finger pressed at fromX, moved to toX in steps and lifted there. */
+    static void drag(View view, int fromX, int toX) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            pass(16);
+            float x = fromX + (toX - fromX) * i / 10f;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, 100, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, 100, 0));
+        pass(600);
     }
 
     static MotionEvent touch(int action, View child) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -30,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 4 and 5: the home screen, its side menu and the home rows; the menu rules. */
@@ -63,6 +68,23 @@ public class HomeTest {
             names.add(item.getClassName());
         }
         return names;
+    }
+
+    private static int inContainer(FragmentManager manager, int id) {
+        int count = 0;
+        for (Fragment fragment : manager.getFragments()) {
+            count += fragment.getId() == id ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Saves the activity's state, destroys it and starts it again from that state, as a rotation does. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T rotate(ActivityController<T> controller) {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        T old = controller.get();
+        return Robolectric.buildActivity((Class<T>) old.getClass(), old.getIntent()).setup(state).get();
     }
 
     private static boolean menuOpen(HomeSignlActivity home) {
@@ -143,4 +165,36 @@ public class HomeTest {
         assertTrue(screen.isFinishing());
     }
 
+    /**
+     * Recreated views and screens show each fragment once: the home rows and the category's
+     * detail after their views come back, both activities after a rotation.
+     */
+    @Test
+    public void recreatedViewsAndScreensShowEachFragmentOnce() {
+        Host.launch();
+        ActivityController<HomeSignlActivity> controller =
+                Robolectric.buildActivity(HomeSignlActivity.class, Host.nextActivity()).setup();
+        ListView menu = controller.get().findViewById(R.id.home_menu);
+        // The category's hint shakes without end; a paused choreographer lets the looper idle.
+        ShadowChoreographer.setPaused(true);
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        idle(400);
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        Fragment homeFragment = manager.findFragmentByTag(HOME);
+        Fragment category = manager.findFragmentByTag(CATEGORY);
+        for (Fragment fragment : new Fragment[]{homeFragment, category}) {
+            manager.beginTransaction().detach(fragment).commitNow();
+            manager.beginTransaction().attach(fragment).commitNow();
+        }
+        assertEquals(3, ((ListView) homeFragment.getView().findViewById(R.id.menu_list)).getCount());
+        assertEquals(1, inContainer(category.getChildFragmentManager(), R.id.coffee_list));
+
+        CoffeeMenuDB tools = (CoffeeMenuDB) menu.getAdapter().getItem(3);
+        manager = rotate(controller).getSupportFragmentManager();
+        assertFalse(manager.findFragmentByTag(HOME).isHidden());
+        assertTrue(manager.findFragmentByTag(CATEGORY).isHidden());
+        Intent row = new Intent(Host.app(), CorlHomeActivity.class).putExtra("menuItems", tools);
+        ActivityController<CorlHomeActivity> screen = Robolectric.buildActivity(CorlHomeActivity.class, row).setup();
+        assertEquals(1, inContainer(rotate(screen).getSupportFragmentManager(), R.id.home_corl));
+    }
 }

@@ -2,9 +2,12 @@ package co.bribenix.funcoffee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import co.bribenix.funcoffee.db.CoffeeDbHelpter;
 import co.bribenix.funcoffee.db.CoffeeMenuDB;
 import co.bribenix.funcoffee.db.LanguageDB;
 import co.bribenix.funcoffee.myview.popdialog.LanguageSettingDialog;
+import co.bribenix.funcoffee.myview.popdialog.LodingDialog;
 import co.bribenix.funcoffee.service.DataService;
 import co.bribenix.funcoffee.ui.activitys.AboutUs;
 import co.bribenix.funcoffee.ui.activitys.HomeSignlActivity;
@@ -105,6 +109,20 @@ public class SettingsTest {
             titles.add(((CoffeeMenuDB) menu.getAdapter().getItem(i)).getTitle());
         }
         assertEquals(Arrays.asList("Home", "Espresso drink", "Single origin", "Settings"), titles);
+    }
+
+    /** Settings left during a resync: the next settings screen shows a loading dialog of its own. */
+    @Test
+    public void loadingDialogBelongsToTheScreenShowingIt() {
+        SettingActivity first = openSettings();
+        for (SettingActivity settings : new SettingActivity[]{first, Robolectric.buildActivity(SettingActivity.class).setup().get()}) {
+            click(settings.findViewById(R.id.language));
+            LanguageSettingDialog dialog = (LanguageSettingDialog) ShadowDialog.getLatestDialog();
+            click(dialog.findViewById(R.id.confirm));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof LodingDialog && loading.isShowing());
+            assertSame(settings, ((ContextWrapper) loading.getContext()).getBaseContext());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package co.bribenix.funcoffee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +25,17 @@ import co.bribenix.funcoffee.utils.SharedUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpServer;
+
 import contentserver.ContentServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,9 +43,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 1-3 (the start: first sync, current data, offline) and the outcomes of the sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +157,32 @@ public class StartTest {
         assertEquals(List.of(1), events.got);
         assertEquals(-1, versionCode());
         assertEquals(7, CoffeeDbHelpter.getCoffeeItem(1).size());
+    }
+
+    @Test
+    public void countryErrorStatusPostsOne() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", Host.PORT), 0);
+        failing.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = (path.endsWith("GetLatestVersion") ? "{\"data\":2}" : "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(path.endsWith("SynchronousSingleProduct") ? 500 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            Host.launch();
+            assertHome(Host.nextActivity());
+            assertEquals(List.of(1), events.got);
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void leavingTheSplashEarlyStartsNothing() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(Host.app()).getNextStartedService());
     }
 }

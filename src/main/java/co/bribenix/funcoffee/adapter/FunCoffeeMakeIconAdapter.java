@@ -81,7 +81,7 @@ public class FunCoffeeMakeIconAdapter extends RecyclerView.Adapter<FunCoffeeMake
 
     /**
      * Recomputes the margin from the current list size, then rebinds. For example, 8 steps give 15
-     * - 4.1 * 2 = 6.8 dp. This formula has no lower bound.
+     * - 4.1 * 2 = 6.8 dp. Like the constructor, it falls back to 2 dp when that is not positive.
      */
     public void upnotifyDataSetChanged() {
 
@@ -90,6 +90,9 @@ public class FunCoffeeMakeIconAdapter extends RecyclerView.Adapter<FunCoffeeMake
         } else {
             double x = 4.1;
             margin = ScreenUtils.dpTopx(context, (float)(15-x*(data.size()-6)));
+            if (margin <= 0) {
+                margin = ScreenUtils.dpTopx(context, 2);
+            }
         }
         this.notifyDataSetChanged();
     }

@@ -88,6 +88,8 @@ public class AnimationImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // A new press waits for its own shrink to end.
+                openIsEnd = false;
                 animOpen.start();
                 break;
             case MotionEvent.ACTION_UP:

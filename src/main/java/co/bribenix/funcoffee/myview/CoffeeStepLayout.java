@@ -50,7 +50,8 @@ public class CoffeeStepLayout extends RelativeLayout {
 
     /**
      * Replaces the steps with a copy of the list's contents and rebuilds every row and animator.
-     * Until this runs, startOpenAnim and startCloseAnim return without doing anything.
+     * Until this runs with at least one step, startOpenAnim and startCloseAnim return without
+     * doing anything.
      */
     public void setStepData(List<ProductStepsDB> list) {
         mList.clear();
@@ -135,11 +136,17 @@ public class CoffeeStepLayout extends RelativeLayout {
         setTotalHeight();
         openAllLineAnim = new AnimatorSet();
         // Each line segment starts when the previous one ends. Closing chains them from the last
-        // row back to the first.
+        // row back to the first. A single row's segment runs alone.
+        if (mList.size() == 1) {
+            openAllLineAnim.play(openlineAnimators[0]);
+        }
         for (int i = 0; i < openItemAnimators.length - 1; i++) {
             openAllLineAnim.play(openlineAnimators[i]).before(openlineAnimators[i + 1]);
         }
         closeAllLineAnim = new AnimatorSet();
+        if (mList.size() == 1) {
+            closeAllLineAnim.play(closelineAnimators[0]);
+        }
         for (int i = closeItemAnimators.length - 1; i > 0; i--) {
             closeAllLineAnim.play(closelineAnimators[i]).before(closelineAnimators[i - 1]);
         }
@@ -148,8 +155,8 @@ public class CoffeeStepLayout extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // The height-collapse animator is only built here, after a full open. A close
-                // therefore depends on an open having finished first.
+                // The height-collapse animator is built here, after a full open, or by a close
+                // that comes before any open has ended.
                 getHeightAnim();
                 // listener is called without a null check, so setListener has to run before any
                 // animation starts.
@@ -184,10 +191,11 @@ public class CoffeeStepLayout extends RelativeLayout {
                 .error(R.mipmap.make0)
                 .into(holder.ingredientImg);
         holder.ingredientTxt.setText("" + productStepsDB.getIntroduce());
-        // With a single step, only the first-item flag is set.
+        // A single step is both the first and the last item.
         if (position == 0) {
             holder.line.setFisteItem(true);
-        } else if (position == mList.size() - 1) {
+        }
+        if (position == mList.size() - 1) {
             holder.line.setLastitem(true);
         }
 
@@ -341,8 +349,8 @@ public class CoffeeStepLayout extends RelativeLayout {
      * 开启
      */
     public void startOpenAnim() {
-        // Null means setStepData has never run.
-        if (null == openItemAnimators) {
+        // Null means setStepData has never run; empty means it ran with no steps.
+        if (null == openItemAnimators || openItemAnimators.length == 0) {
             return;
         }
         // The detail list is shown before the animations so rows are visible as they slide in.
@@ -358,8 +366,15 @@ public class CoffeeStepLayout extends RelativeLayout {
      * 关闭
      */
     public void startCloseAnim() {
-        if (null == closeItemAnimators) {
+        if (null == closeItemAnimators || closeItemAnimators.length == 0) {
             return;
+        }
+        // A close during the open drops the rows still waiting to open and ends the open's line
+        // chain, whose end listener builds the height animator.
+        handler.removeMessages(0);
+        openAllLineAnim.cancel();
+        if (null == ListHeightClose) {
+            getHeightAnim();
         }
         closeAllLineAnim.start();
         // Collapses the list height while rows and lines run backwards. The icon list becomes

@@ -91,6 +91,9 @@ public class ControlTouchViewPager extends ViewPager {
                 downTime = currentTime;
                 currentItem = getCurrentItem();
                 mDownX = mx;
+                // Each gesture starts from no progress, so an earlier swipe does not decide this
+                // release.
+                progress = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float scrollwiht = Math.abs(mDownX - mx);

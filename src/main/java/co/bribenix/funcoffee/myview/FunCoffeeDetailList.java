@@ -92,7 +92,8 @@ public class FunCoffeeDetailList extends LinearLayout {
 		holder.ingredientTxt.setText(pd.getIntroduce() + "");
 		if (position == 0) {
 			holder.line.setFisteItem(true);
-		}else if(position==mList.size()-1){
+		}
+		if(position==mList.size()-1){
 			holder.line.setLastitem(true);
 		}
 		// Image slides in from 7/26 of the screen width to the left and text from 19/26 to the
@@ -121,15 +122,19 @@ public class FunCoffeeDetailList extends LinearLayout {
 
 	private void setAnim() {
 		openlineAnimset = new AnimatorSet();
-		// Chains segments so each starts after the previous one; with a single row the set holds
-		// no animators.
+		// Chains segments so each starts after the previous one; a single row's segment runs
+		// alone.
+		if (openlineAnimators.length == 1) {
+			openlineAnimset.play(openlineAnimators[0]);
+		}
 		for (int i = 0; i < openlineAnimators.length - 1; i++) {
 			openlineAnimset.play(openlineAnimators[i]).before(
 					openlineAnimators[i + 1]);
 		}
 
 		ViewWrapper viewWrapper = new ViewWrapper(this);
-		// Height is read when the animators are built; before layout it is 0.
+		// Height is read when the animators are built, and again by clostList, as before layout
+		// it is 0.
 		int listViewHeight = getHeight();
 		// The "width" property goes through ViewWrapper, which actually reads and writes the
 		// layout height.
@@ -219,6 +224,9 @@ public class FunCoffeeDetailList extends LinearLayout {
 			// Every close shortens the collapse by a third and the value is kept: 750ms, then 500,
 			// then 333.
 			closeAnimator.setDuration(closeAnimator.getDuration() * 2 / 3);
+			closeAnimator.setIntValues(getHeight(), 0);
+			// Rows still waiting to open are dropped, so open and close do not re-post each other.
+			handler.removeMessages(0);
 			closeItem();
 			closeAnimator.start();
 		}

@@ -122,6 +122,7 @@ public class ShapetrigonView extends View {
     }
     public void setFisteItem(boolean fisteItem) {
         this.fisteItem = fisteItem;
-        dp10 = dp10/2;
+        // Halves the full 10 dp each time, so repeated calls give the same offset.
+        dp10 = ScreenUtils.dpTopx(getContext(),10)/2;
     }
 }

@@ -214,9 +214,11 @@ public class DataService extends IntentService {
                     // The version is saved only here. If the sync stops early, the old number
                     // stays and the next start syncs again.
                     SharedUtils.put(getApplicationContext(), "versionCode", versionCode);
+                    EventBus.getDefault().post(new DataServiceEntity(3));
+                } else {
+                    // An error status brings no body: nothing was stored, so the sync failed.
+                    EventBus.getDefault().post(new DataServiceEntity(1));
                 }
-                // Posted after any response, even one with no body.
-                EventBus.getDefault().post(new DataServiceEntity(3));
             }
         });
     }

@@ -1,5 +1,6 @@
 package co.bribenix.funcoffee.myview.popdialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,6 +26,10 @@ public class LodingDialog extends Dialog {
 
     public LodingDialog(Context context, int themeResId) {
         super(context, themeResId);
+        // getInstence compares the owner with the screen that asks for the dialog.
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     @Override
@@ -45,11 +50,11 @@ public class LodingDialog extends Dialog {
     }
 
     /**
-     * Returns the shared instance, creating one with this context if none exists or the last one
-     * was dismissed.
+     * Returns the shared instance, creating one with this context if none exists, the last one
+     * was dismissed, or it belongs to another screen.
      */
     public static LodingDialog getInstence(Context context){
-        if(lodingDialog==null){
+        if(lodingDialog==null||lodingDialog.getOwnerActivity()!=context){
             lodingDialog = new LodingDialog(context);
         }
         return  lodingDialog;

@@ -59,8 +59,8 @@ public class CorlHomeActivity extends BaseActivity {
     protected void switchFragment(int layoutId, Fragment f) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        // add, not replace: each call puts another fragment on top in the container.
-        ft.add(layoutId, f);
+        // replace, not add: a fragment restored with the activity gives way to the new one.
+        ft.replace(layoutId, f);
         ft.commit();
     }
 }

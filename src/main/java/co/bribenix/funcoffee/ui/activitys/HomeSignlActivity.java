@@ -81,6 +81,10 @@ public class HomeSignlActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated activity gets back its restored fragments, so the one that was showing is
+        // hidden when home is shown.
+        if (savedInstanceState != null)
+            fragmentNow_ID = savedInstanceState.getString("fragmentNow_ID");
         fitScreen();
         initData();
         initFragment();
@@ -265,6 +269,12 @@ public class HomeSignlActivity extends BaseActivity implements View.OnClickListe
         }
         ft.commit();
         fragmentNow_ID = fName;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fragmentNow_ID", fragmentNow_ID);
     }
 
     //主界面设置阴影

@@ -110,6 +110,8 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A splash left within its 3 seconds drops the pending start.
+        handler.removeCallbacksAndMessages(null);
         // Dismisses the shared loading dialog so it does not stay up after this screen closes.
         LodingDialog.getInstence(context).dismiss();
     }

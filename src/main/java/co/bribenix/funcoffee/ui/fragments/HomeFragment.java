@@ -90,7 +90,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
         setTitle(CoffeeDbHelpter.getSettingItemName(CoffeeApplacition.languageId, 62), ContextCompat.getColor(mContext, R.color.graytxt), ContextCompat.getColor(mContext, R.color.grayLine));
 
-        // addAll throws NullPointerException if the arguments hold no "menuItems".
+        // addAll throws NullPointerException if the arguments hold no "menuItems". A recreated
+        // view starts from an empty list.
+        menuItems.clear();
         menuItems.addAll((Collection<? extends CoffeeMenuDB>) getArguments().getSerializable("menuItems"));
         adapter = new MenuFragmentAdapter(mContext, menuItems);
         menuList.setAdapter(adapter);

@@ -183,7 +183,8 @@ public class CoffeeToolsFragment extends BaseFragment{
         // Must run before the transaction so the fragment has the scroll view when its callbacks
         // run.
         toolDetilFr.setScrollView(ScrollView);
-        manager.beginTransaction().add(R.id.detil_contol, toolDetilFr).commit();
+        // A recreated view replaces the detail fragment the child manager kept.
+        manager.beginTransaction().replace(R.id.detil_contol, toolDetilFr).commit();
     }
 
     private void initchengAttemptAnim() {
@@ -261,7 +262,9 @@ public class CoffeeToolsFragment extends BaseFragment{
                 break;
             case R.id.rightbutton1://分享
                 SharedPopUpWindow pop=new SharedPopUpWindow(mContext);
-                // Shares the coffee at position; before any grid tap this is the first entry.
+                // Shares the coffee at position; before any grid tap this is the first entry. With
+                // no tools the window keeps its default image.
+                if (!coffeeEntity.isEmpty())
                 pop.setImgUrL(coffeeEntity.get(position).getImgSmall());
                 pop.show();
                 break;

@@ -160,6 +160,7 @@ public class ToolDetilFragment extends Fragment implements View.OnClickListener 
         @Override
         public void onPageSelected(int position) {//nameVpager 切换 current
             super.onPageSelected(position);
+            ToolDetilFragment.this.position=position;
             initSetData(position);//viewpage position : image changed
         }
     };

@@ -165,8 +165,9 @@ public class FunCofeeHomeFragment extends BaseFragment {
         // sides.
         fundetilFragment=CoffeHomeDetilFragment.getInstance(coffeeEntity);
         fundetilFragment.setScrollView(coffeeScollView);
-        // Does not throw if the state is already saved, but the add can then be lost.
-        manager.beginTransaction().add(R.id.coffee_list, fundetilFragment)
+        // Does not throw if the state is already saved, but the replace can then be lost. A
+        // recreated view replaces the detail fragment the child manager kept.
+        manager.beginTransaction().replace(R.id.coffee_list, fundetilFragment)
                 .commitAllowingStateLoss();
     }
 
@@ -216,6 +217,8 @@ private void initchengAttemptAnim(){
             break;
         case R.id.rightbutton1:
             SharedPopUpWindow pop=new SharedPopUpWindow(mContext);
+            // An empty category keeps the window's default image.
+            if (!coffeeEntity.isEmpty())
             pop.setImgUrL(coffeeEntity.get(position).getImgSmall());
             pop.show();
             break;
