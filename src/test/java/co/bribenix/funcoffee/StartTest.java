@@ -30,7 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 import contentserver.ContentServer;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -159,23 +159,31 @@ public class StartTest {
         assertEquals(7, CoffeeDbHelpter.getCoffeeItem(1).size());
     }
 
+    /** An error status on any step of the chain posts 1 and keeps the version, so the next start syncs again. */
     @Test
-    public void countryErrorStatusPostsOne() throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", Host.PORT), 0);
-        failing.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = (path.endsWith("GetLatestVersion") ? "{\"data\":2}" : "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(path.endsWith("SynchronousSingleProduct") ? 500 : 200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        failing.start();
-        try {
-            Host.launch();
-            assertHome(Host.nextActivity());
-            assertEquals(List.of(1), events.got);
-        } finally {
-            failing.stop(0);
+    public void errorStatusStopsTheSyncWithOne() throws Exception {
+        server = ContentServer.start(Host.PORT + 1);
+        for (String failing : new String[]{"/Category/GetAllCategory", "/Products/SynchronousProduct", "/Products/SynchronousSingleProduct"}) {
+            HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", Host.PORT), 0);
+            proxy.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                byte[] body = path.equals(failing) ? new byte[0]
+                        : new URL("http://127.0.0.1:" + (Host.PORT + 1) + path).openStream().readAllBytes();
+                exchange.sendResponseHeaders(path.equals(failing) ? 500 : 200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            proxy.start();
+            ActivityController<WelcomeActivity> welcome = Host.launch();
+            try {
+                assertHome(Host.nextActivity());
+                assertEquals(failing, List.of(1), events.got);
+                assertEquals(-1, versionCode());
+            } finally {
+                proxy.stop(0);
+                welcome.destroy();
+                events.got.clear();
+            }
         }
     }
 

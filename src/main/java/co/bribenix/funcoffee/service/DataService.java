@@ -141,10 +141,12 @@ public class DataService extends IntentService {
                 CoffeeMenuDBNet menuInfo = response.body();
                 if (menuInfo != null && menuInfo.getData() != null) {
                     CoffeeDbHelpter.insertMenuList(menuInfo.getData());
+                    getSynchronousProduct();
+                } else {
+                    // An error status brings no body: the chain stops, so the version is not
+                    // stored over missing menu rows.
+                    EventBus.getDefault().post(new DataServiceEntity(1));
                 }
-                // Runs even when the body is null, so the chain goes on to products without menu
-                // rows.
-                getSynchronousProduct();
             }
 
             @Override
@@ -160,7 +162,7 @@ public class DataService extends IntentService {
     private void getSynchronousProduct() {
 
         // Menu, then products, then country coffee always run in that order. Any network failure
-        // stops the chain with event 1.
+        // or error status stops the chain with event 1.
         RetrofitManager.getInstance().getSynchronousProduct().enqueue(new MyCallBack<ProductToolEntity>() {
             @Override
             public void onResponse(Call<ProductToolEntity> call, Response<ProductToolEntity> response) {
@@ -170,9 +172,10 @@ public class DataService extends IntentService {
                     CoffeeDbHelpter.inserCoffeeItem(ptEntity.getData().getProduct());
                     CoffeeDbHelpter.inserProductSteps(ptEntity.getData().getProductStep());
                     CoffeeDbHelpter.inserProductStructures(ptEntity.getData().getProductStructure());
+                    loadCountryCoffee();
+                } else {
+                    EventBus.getDefault().post(new DataServiceEntity(1));
                 }
-                // Runs even when the product body is null.
-                loadCountryCoffee();
             }
 
             @Override
