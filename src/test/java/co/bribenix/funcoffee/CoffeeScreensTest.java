@@ -197,8 +197,7 @@ public class CoffeeScreensTest {
     /** A coffee picked from the grid while the steps are still opening: they close, then it shows. */
     @Test
     public void coffeePickedWhileTheStepsOpen() {
-        FunCofeeHomeFragment f = openEntry(home(), FunCofeeHomeFragment.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.hit_imageview).performClick();
+        FunCofeeHomeFragment f = category();
         View v = f.getView();
         View detail = f.getChildFragmentManager().getFragments().get(0).getView();
         CheckBox make = detail.findViewById(R.id.make_text);
@@ -221,14 +220,12 @@ public class CoffeeScreensTest {
     /** A plain tap after a long swipe on the name pager brings the steps back instead of keeping the swipe's fade. */
     @Test
     public void tapAfterASwipeRestoresTheSteps() {
-        FunCofeeHomeFragment f = openEntry(home(), FunCofeeHomeFragment.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.hit_imageview).performClick();
+        FunCofeeHomeFragment f = category();
         View detail = f.getChildFragmentManager().getFragments().get(0).getView();
         View names = detail.findViewById(R.id.detil_txt_viewpager);
         drag(names, 700, 20);
         assertEquals(1, ((ViewPager) names).getCurrentItem());
-        long start = System.currentTimeMillis();
-        Host.idleUntil(() -> System.currentTimeMillis() - start > 210);
+        wallClock(210);
         drag(names, 300, 300);
         assertEquals(1, detail.findViewById(R.id.container).getAlpha(), 0);
     }
@@ -301,6 +298,13 @@ public class CoffeeScreensTest {
         return home;
     }
 
+    /** The category screen from the side menu, its first-start hint closed. */
+    static FunCofeeHomeFragment category() {
+        FunCofeeHomeFragment f = openEntry(home(), FunCofeeHomeFragment.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hit_imageview).performClick();
+        return f;
+    }
+
     /** Taps the side-menu entry for type and returns the fragment it shows. */
     static <T extends Fragment> T openEntry(HomeSignlActivity home, Class<T> type) {
         ListView menu = home.findViewById(R.id.home_menu);
@@ -328,9 +332,14 @@ public class CoffeeScreensTest {
 
     /** Clicks v once 400 ms of wall clock have passed, as BaseFragment drops quicker bar clicks. */
     static void click(View v) {
-        long start = System.currentTimeMillis();
-        Host.idleUntil(() -> System.currentTimeMillis() - start > 410);
+        wallClock(410);
         v.performClick();
+    }
+
+    /** Idles until ms of wall clock have passed (the app's repeat guards read the real clock). */
+    static void wallClock(long ms) {
+        long start = System.currentTimeMillis();
+        Host.idleUntil(() -> System.currentTimeMillis() - start > ms);
     }
 
     /** A finger pressed and lifted on view (AnimationImageView reacts to touches, not clicks). */
