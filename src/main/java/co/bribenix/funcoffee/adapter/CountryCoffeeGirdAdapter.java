@@ -61,8 +61,8 @@ public class CountryCoffeeGirdAdapter extends RecyclerView.Adapter<CountryCoffee
                 holder.coffeeImg.getLocationOnScreen(location);
                 // Pivot X is the horizontal centre unless a pivot was set. The image is square, so
                 // the same offset also reaches its vertical centre.
-                float width = holder.coffeeImg.getPivotX();
-                sendClickEntity(position, location[0] + width, location[1] + width);
+                float pivotX = holder.coffeeImg.getPivotX();
+                sendClickEntity(position, location[0] + pivotX, location[1] + pivotX);
             }
         });
         holder.coffeeName.setText("" + data.get(position).getTitle());

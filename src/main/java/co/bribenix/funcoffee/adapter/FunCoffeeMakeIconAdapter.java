@@ -88,8 +88,7 @@ public class FunCoffeeMakeIconAdapter extends RecyclerView.Adapter<FunCoffeeMake
         if (data.size()-2 <= 4) {
             margin = ScreenUtils.dpTopx(context, 15);
         } else {
-            double x = 4.1;
-            margin = ScreenUtils.dpTopx(context, (float)(15-x*(data.size()-6)));
+            margin = ScreenUtils.dpTopx(context, (float)(15-4.1*(data.size()-6)));
             if (margin <= 0) {
                 margin = ScreenUtils.dpTopx(context, 2);
             }

@@ -18,7 +18,7 @@ public class BackgroundManguager implements Application.ActivityLifecycleCallbac
      * activity stops.
      */
     public int count = 0;
-    public boolean isChangeFormer = false;
+    public boolean isInBackground = false;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -29,9 +29,9 @@ public class BackgroundManguager implements Application.ActivityLifecycleCallbac
     public void onActivityStarted(Activity activity) {
         // Set only when count fell to 0, so the first start after that is the return to the
         // foreground; it is checked before the increment below.
-        if (isChangeFormer){
+        if (isInBackground){
             L.e(">>>>>>>>>>>>>>>>>>>切到前台  lifecycle");
-            isChangeFormer = false;
+            isInBackground = false;
             boolean isWork = ServiceManager.isServiceWork(CoffeeApplacition.mContext, DataService.class.getName());
             if (!isWork){
 
@@ -55,7 +55,7 @@ public class BackgroundManguager implements Application.ActivityLifecycleCallbac
         count --;
         // Last visible activity stopped: the next start counts as coming back to the foreground.
         if (count == 0){
-            isChangeFormer = true;
+            isInBackground = true;
         }
     }
 

@@ -47,8 +47,7 @@ public class CoffeeApplacition extends Application {
         if (TextUtils.isEmpty(language)){
             Locale locale = getResources().getConfiguration().locale;
             // Keeps the two-letter code, e.g. "zh" from a Chinese locale.
-            String mLanguage = locale.getLanguage().substring(0,2);
-            LANGUAGE = mLanguage;
+            LANGUAGE = locale.getLanguage().substring(0,2);
             checkLanguageIsExit(LANGUAGE);
         }
         else {

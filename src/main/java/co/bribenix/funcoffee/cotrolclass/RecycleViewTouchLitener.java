@@ -71,8 +71,7 @@ public class RecycleViewTouchLitener implements RecyclerView.OnItemTouchListener
                 case MotionEvent.ACTION_MOVE:
                     // Moves outside the cached bounds are dropped. For example, with a width of
                     // 300, x = 0 and x = 300 are both ignored.
-                    if (x <= 0 || x >= rv_width || y < 0 || y > rv_height) {
-                    } else {
+                    if (!(x <= 0 || x >= rv_width || y < 0 || y > rv_height)) {
                         mListener.actionMove(rawX, rawY);
                         int position = rv.getChildAdapterPosition(rv.findChildViewUnder(x, y));
                         mListener.atPositon(position);

@@ -47,8 +47,7 @@ public class CoffeeDbHelpter {
 
     public static List<CoffeDetailInfoDB> getCoffeeItem(int CategoryId){
         // This result is returned directly and is not stored in a static field.
-        List<CoffeDetailInfoDB> list = GreenDaoManager.getInstance().getSession().getCoffeDetailInfoDBDao().queryBuilder().where(CoffeDetailInfoDBDao.Properties.CategoryId.eq(CategoryId)).list();
-        return list;
+        return GreenDaoManager.getInstance().getSession().getCoffeDetailInfoDBDao().queryBuilder().where(CoffeDetailInfoDBDao.Properties.CategoryId.eq(CategoryId)).list();
     }
 
     public static void inserCoffeeItem(List<CoffeDetailInfoDB> item){
@@ -97,15 +96,15 @@ public class CoffeeDbHelpter {
         if (continentDBList == null){
             continentDBList = new ArrayList<>();
         }
-        List<ContinentDB> nullDb = new ArrayList<>();
+        List<ContinentDB> emptyContinents = new ArrayList<>();
         for (ContinentDB continentDB : continentDBList){
             if (continentDB.getCountryCoffeeDBs().size() == 0){
-                nullDb.add(continentDB);
+                emptyContinents.add(continentDB);
             }
         }
         // Removed after the loop, because removing while iterating the same list would throw
         // ConcurrentModificationException.
-        continentDBList.removeAll(nullDb);
+        continentDBList.removeAll(emptyContinents);
         return continentDBList;
     }
 

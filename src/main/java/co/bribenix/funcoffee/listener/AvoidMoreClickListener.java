@@ -14,8 +14,7 @@ public abstract class AvoidMoreClickListener implements View.OnClickListener {
         long time = System.currentTimeMillis();
         // A dropped click leaves downTime unchanged, so the window counts from the last accepted
         // click.
-        if (time - downTime <= timerespond) {
-        } else {
+        if (time - downTime > timerespond) {
             downTime = time;
             mOnClick(v);
         }
