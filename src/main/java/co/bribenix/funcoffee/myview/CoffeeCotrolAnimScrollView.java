@@ -35,7 +35,6 @@ public class CoffeeCotrolAnimScrollView extends ScrollView {
 
     public CoffeeCotrolAnimScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         ViewConfiguration configuration = ViewConfiguration.get(context);
         flingLangh = configuration.getScaledFadingEdgeLength();//两点滑动超过间距
         // The fling threshold is 13 times the platform minimum fling velocity, in px per second,
@@ -66,7 +65,7 @@ public class CoffeeCotrolAnimScrollView extends ScrollView {
                 case MotionEvent.ACTION_UP:
                     if (!isBackBall) { //如果反弹球已经显示 除非这里复位 不然不能翻页
                         // Horizontal speed in px per second: 300 px over 150 ms gives 2000.
-                        Velocity = (float) Math.abs(mDownX - x) * 1000 / (System.currentTimeMillis() - downTime);
+                        Velocity = Math.abs(mDownX - x) * 1000 / (System.currentTimeMillis() - downTime);
                         // A page turn needs vertical drift of at most six fading-edge lengths,
                         // horizontal travel of at least one, and speed at or above the fling
                         // threshold.

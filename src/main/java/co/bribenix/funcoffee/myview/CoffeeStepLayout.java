@@ -157,11 +157,11 @@ public class CoffeeStepLayout extends RelativeLayout {
                 super.onAnimationEnd(animation);
                 // The height-collapse animator is built here, after a full open, or by a close
                 // that comes before any open has ended.
-                getHeightAnim();
+                initHeightAnim();
                 // listener is called without a null check, so setListener has to run before any
                 // animation starts.
                 listener.openEnd();
-                CoffeeStepLayout.this.makeRecycleview.setVisibility(View.GONE);
+                makeRecycleview.setVisibility(View.GONE);
             }
         });
 
@@ -232,7 +232,7 @@ public class CoffeeStepLayout extends RelativeLayout {
 
     ObjectAnimator ListHeightClose;
 
-    private void getHeightAnim() {
+    private void initHeightAnim() {
         ViewWrapper viewWrapper = new ViewWrapper(detillist);
         // The "width" property goes through ViewWrapper, which actually drives the list's height
         // from its current value down to 0. It runs over the same span as the line chain.
@@ -240,11 +240,6 @@ public class CoffeeStepLayout extends RelativeLayout {
                 detillist.getHeight(), 0)
                 .setDuration(600 + 50 * (mList.size() - 1));
         ListHeightClose.addListener(new AnimatorListenerAdapter() {
-
-            @Override
-            public void onAnimationStart(Animator animation) {
-                super.onAnimationStart(animation);
-            }
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -374,7 +369,7 @@ public class CoffeeStepLayout extends RelativeLayout {
         handler.removeMessages(0);
         openAllLineAnim.cancel();
         if (null == ListHeightClose) {
-            getHeightAnim();
+            initHeightAnim();
         }
         closeAllLineAnim.start();
         // Collapses the list height while rows and lines run backwards. The icon list becomes

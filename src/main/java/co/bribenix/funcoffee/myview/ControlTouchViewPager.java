@@ -20,7 +20,6 @@ public class ControlTouchViewPager extends ViewPager {
     public ControlTouchViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         ScreenWith = ScreenUtils.getScreenWidth(CoffeeApplacition.mContext);
-        ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         final ViewConfiguration configuration = ViewConfiguration.get(context);
         pixelSscrolling = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
         // Largest bounce offset reported to the listener: 20 dp in pixels.
@@ -144,7 +143,7 @@ public class ControlTouchViewPager extends ViewPager {
                 break;
         }
         // While a bounce is active, the pager never sees the event.
-        return isBackBall ? true : super.onTouchEvent(event);
+        return isBackBall || super.onTouchEvent(event);
     }
 
     private int lastItem;

@@ -36,14 +36,14 @@ public class FlavorWheelLineView extends View {
 	private int threeCircleX;
 	private int threeCircleY;
 	// sines and cosines of 22, 16, 50 and 11 degrees
-	private double cosToradian22 = Math.cos(0.3839724354387525);
-	private double sinToradian22 = Math.sin(0.3839724354387525);
-	private double cosToradian16 = Math.cos(0.2792526803190927);
-	private double sinToradian16 = Math.sin(0.2792526803190927);
-	private double cosToradian50 = Math.cos(0.8726646259971648);
-	private double sinToradian50 = Math.sin(0.8726646259971648);
-	private double cosToradian11 = Math.cos(0.19198621771937624);
-	private double sinToradian11 = Math.sin(0.19198621771937624);
+	private double cosToradian22 = Math.cos(Math.toRadians(22));
+	private double sinToradian22 = Math.sin(Math.toRadians(22));
+	private double cosToradian16 = Math.cos(Math.toRadians(16));
+	private double sinToradian16 = Math.sin(Math.toRadians(16));
+	private double cosToradian50 = Math.cos(Math.toRadians(50));
+	private double sinToradian50 = Math.sin(Math.toRadians(50));
+	private double cosToradian11 = Math.cos(Math.toRadians(11));
+	private double sinToradian11 = Math.sin(Math.toRadians(11));
 	/**
 	 * drawComplete listener
 	 */
@@ -271,8 +271,8 @@ public class FlavorWheelLineView extends View {
 		int greenEnd = Color.green(mEndColor);
 
 		int red = (int) (redStart + ((redEnd - redStart) * fraction + 0.5));
-		int greed = (int) (greenStart + ((greenEnd - greenStart) * fraction + 0.5));
+		int green = (int) (greenStart + ((greenEnd - greenStart) * fraction + 0.5));
 		int blue = (int) (blueStart + ((blueEnd - blueStart) * fraction + 0.5));
-		return Color.argb(255, red, greed, blue);
+		return Color.argb(255, red, green, blue);
 	}
 }

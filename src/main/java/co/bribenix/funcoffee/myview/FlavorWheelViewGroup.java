@@ -28,7 +28,7 @@ public class FlavorWheelViewGroup extends ViewGroup {
 	private int mFlingableValue = 80;
 	private float itemStartDegree;
 	private float itemEndDegree;
-	private float degreeInt;
+	private float matchedDegree;
 	public interface OnRotateListener {
 		public void viewRotatePositon(int position);
 
@@ -65,7 +65,6 @@ public class FlavorWheelViewGroup extends ViewGroup {
 	}
 
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		boolean dispatchTouch = true;
 		float x = event.getX();
 		float y = event.getY();
 		switch (event.getAction()) {
@@ -113,27 +112,26 @@ public class FlavorWheelViewGroup extends ViewGroup {
 			if (Math.abs(anglePerSecond) > mFlingableValue && !isFling) {
 				onRotateListener.viewIsFling(true);
 				post(mFlingRunnable = new AutoFlingRunnable(anglePerSecond));
-				return dispatchTouch;
+				return true;
 			 }else {
 				beginTermmingRunable();
 
 			}
 			break;
 		}
-		dispatchTouch = super.dispatchTouchEvent(event);
-		return dispatchTouch;
+		return super.dispatchTouchEvent(event);
 
 	}
 	private void beginTermmingRunable(){
-		float f=0;
+		float offset=0;
 		// Items narrower than 4 degrees snap 3.1 degrees past their middle instead of exactly onto
 		// it.
 		if(Math.abs(itemEndDegree - itemStartDegree)<4){
-			f =(itemEndDegree+itemStartDegree)/2 - degreeInt+3.1f;
+			offset =(itemEndDegree+itemStartDegree)/2 - matchedDegree+3.1f;
 		 }else {
-			 f =(itemEndDegree+itemStartDegree)/2 - degreeInt;
+			 offset =(itemEndDegree+itemStartDegree)/2 - matchedDegree;
 		}
-		post(trimmingDagreeRunable = new TrimmingDagree(f));
+		post(trimmingDagreeRunable = new TrimmingDagree(offset));
 	}
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -208,7 +206,7 @@ public class FlavorWheelViewGroup extends ViewGroup {
 	private void setRotatePositon(float TmpAngle) {
 		// Changes under 0.2 degrees from the last match are ignored. Positive angles are shifted
 		// by 360, so items need end <= angle < start with both in (-360, 0]. The first match wins.
-		if(Math.abs(TmpAngle - degreeInt)>0.2){
+		if(Math.abs(TmpAngle - matchedDegree)>0.2){
 		if (TmpAngle > 0) {
 			TmpAngle -= 360;
 		}
@@ -216,11 +214,11 @@ public class FlavorWheelViewGroup extends ViewGroup {
 			float start = wheelitems.get(i)[0];
 			float end = wheelitems.get(i)[1];
 
-			if (TmpAngle >= end & TmpAngle < start) {
+			if (TmpAngle >= end && TmpAngle < start) {
 				onRotateListener.viewRotatePositon(i);
 				itemStartDegree = start;
 				itemEndDegree = end;
-				degreeInt = TmpAngle;
+				matchedDegree = TmpAngle;
 				break;
 			}
 		}
@@ -234,8 +232,8 @@ public class FlavorWheelViewGroup extends ViewGroup {
 
 		private float TrimminDgree;
 		private float total;
-		public TrimmingDagree(float velocity) {
-			this.TrimminDgree = velocity;
+		public TrimmingDagree(float degree) {
+			this.TrimminDgree = degree;
 		}
 
 		@Override

@@ -214,7 +214,6 @@ public class FunCoffeeDetailList extends LinearLayout {
 			setVisibility(VISIBLE);
 			openlineAnimset.start();
 			openItem();
-			return true;
 		}
 		return true;
 	}

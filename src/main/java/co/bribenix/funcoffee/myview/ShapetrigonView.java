@@ -27,7 +27,7 @@ public class ShapetrigonView extends View {
     private int dp10;
     private int dp2;
     private int dp7;
-    private int dp38;
+    private int dp33;
     public ShapetrigonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setAntiAlias(true); //设置画笔防锯齿
@@ -37,7 +37,7 @@ public class ShapetrigonView extends View {
         dp10 = ScreenUtils.dpTopx(context,10);
         dp2 =  ScreenUtils.dpTopx(context,2);
         dp7 =  ScreenUtils.dpTopx(context,7);
-        dp38 = ScreenUtils.dpTopx(context,33);
+        dp33 = ScreenUtils.dpTopx(context,33);
         paint.setStrokeWidth(dp05);
     }
     @Override
@@ -51,9 +51,9 @@ public class ShapetrigonView extends View {
         paint.setAntiAlias(true);
         paint.setStrokeWidth(dp05);
         int realHeight = getHeight();
-        // The last item keeps dp38 free at the bottom for its end mark.
+        // The last item keeps dp33 free at the bottom for its end mark.
         if(lastitem){
-            realHeight = realHeight - dp38;
+            realHeight = realHeight - dp33;
         }
         // For example, a height of 300 px and progress 0.5 give 150 px. With width 90 and dp10 at
         // 30, that passes width + dp10 = 120, so the box is drawn full.

@@ -86,7 +86,7 @@ public class LanguageSettingDialog extends Dialog implements View.OnClickListene
     private void setAnim(){
         // Slides the container up from 500 px below its place over 300 ms.
         animtor = ObjectAnimator.ofFloat(language_container,"translationY",
-                new float[]{500,0});
+                500,0);
         animtor.setInterpolator(new AccelerateDecelerateInterpolator());
         animtor.setDuration(300);
     }

@@ -177,7 +177,7 @@ public class SharedPopUpWindow extends Dialog implements View.OnClickListener, A
         if (languageId == 1) {
             switch (position) {
                 case 0:
-                    sharedWatch();
+                    sharedWechat();
                     break;
                 case 1:
                     sharedMoments();
@@ -210,7 +210,7 @@ public class SharedPopUpWindow extends Dialog implements View.OnClickListener, A
                     sharedTwitter();
                     break;
                 case 2:
-                    sharedWatch();
+                    sharedWechat();
                     break;
                 case 3:
                     sharedMoments();
@@ -235,7 +235,7 @@ public class SharedPopUpWindow extends Dialog implements View.OnClickListener, A
     /**
      * 通过微信分享到好友
      */
-    private void sharedWatch() {
+    private void sharedWechat() {
         Wechat.ShareParams sps = new Wechat.ShareParams();
         sps.setShareType(Platform.SHARE_WEBPAGE);
         sps.setTitle(txtTitle);
@@ -355,9 +355,9 @@ public class SharedPopUpWindow extends Dialog implements View.OnClickListener, A
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.sharestext.setText(listText.get(position));
-            Drawable bitmap = ContextCompat.getDrawable(mContext,mList.get(position));
+            Drawable icon = ContextCompat.getDrawable(mContext,mList.get(position));
             // The icon is drawn above the label.
-            viewHolder.sharestext.setCompoundDrawablesWithIntrinsicBounds(null,bitmap,null,null);
+            viewHolder.sharestext.setCompoundDrawablesWithIntrinsicBounds(null,icon,null,null);
             return convertView;
 
         }
