@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     //   接受EventBus的参数 发送过来的数据
     @Subscribe
-    public void baseActivity(String aa) {
+    public void baseActivity(String message) {
     }
 
 

@@ -7,18 +7,18 @@ import co.bribenix.funcoffee.db.CountryCoffeeDB;
  * no point, so the detail opens without the zoom.
  */
 public class CountryCoffeeDetialSelect {
-    private CountryCoffeeDB countryCoffeeDBs;
+    private CountryCoffeeDB countryCoffeeDB;
     private float rawX;
     private float rawY;
 
-    public CountryCoffeeDetialSelect(CountryCoffeeDB countryCoffeeDBs, float rawX, float rawY) {
-        this.countryCoffeeDBs = countryCoffeeDBs;
+    public CountryCoffeeDetialSelect(CountryCoffeeDB countryCoffeeDB, float rawX, float rawY) {
+        this.countryCoffeeDB = countryCoffeeDB;
         this.rawX = rawX;
         this.rawY = rawY;
     }
 
-    public CountryCoffeeDB getCountryCoffeeDBs() {
-        return countryCoffeeDBs;
+    public CountryCoffeeDB getCountryCoffeeDB() {
+        return countryCoffeeDB;
     }
 
     public float getRawX() {

@@ -92,14 +92,14 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Subscribe
     public void getServiceData(DataServiceEntity dataServiceEntity) {
-        int entity = dataServiceEntity.getMsg();
+        int msg = dataServiceEntity.getMsg();
 
         // Only msg 1 or 3 opens home. Other values leave the splash with the loading dialog still
         // showing.
-        if (entity == 1) {
+        if (msg == 1) {
             startActivity(new Intent(context, HomeSignlActivity.class));
             finish();
-        } else if (entity == 3) {
+        } else if (msg == 3) {
             startActivity(new Intent(context, HomeSignlActivity.class));
             finish();
         }

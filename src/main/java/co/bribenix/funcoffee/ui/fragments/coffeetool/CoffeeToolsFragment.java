@@ -177,9 +177,7 @@ public class CoffeeToolsFragment extends BaseFragment{
 
     private void initDetilFragment() {//工具详情（下边那部分）
         manager = getChildFragmentManager();
-        // getInstance is static, so calling it through the still-null field does not dereference
-        // it.
-        toolDetilFr = toolDetilFr.getInstance(coffeeEntity);
+        toolDetilFr = ToolDetilFragment.getInstance(coffeeEntity);
         // Must run before the transaction so the fragment has the scroll view when its callbacks
         // run.
         toolDetilFr.setScrollView(ScrollView);

@@ -117,7 +117,6 @@ public class ToolDetilFragment extends Fragment implements View.OnClickListener 
     private void initView() {
         nameVpager.setAdapter(new CoffeToolPagerAdapter(context,coffeeDetilDB));
         nameVpager.addChangeListener(pagerListenet);
-        new ObjectAnimator();
         // Fades the step hint in over 150 ms; auto-cancel stops other runs on the same property
         // when it starts.
         popInfoAnim= ObjectAnimator.ofFloat(popTxt, View.ALPHA,0,1).setDuration(150);
@@ -137,9 +136,9 @@ public class ToolDetilFragment extends Fragment implements View.OnClickListener 
             // On release the panel animates from its current x back to 0 over 200 ms, skipped when
             // already at 0; while dragging it follows the finger.
             if (AnimStart){
-                float nowWidth = toolWholeView.getX();
-                if (nowWidth!=0){
-                    ObjectAnimator animBack=ObjectAnimator.ofFloat(toolWholeView,"translationX",nowWidth,0);
+                float currentX = toolWholeView.getX();
+                if (currentX!=0){
+                    ObjectAnimator animBack=ObjectAnimator.ofFloat(toolWholeView,"translationX",currentX,0);
                     animBack.setDuration(200);
                     animBack.start();
                 }
@@ -283,9 +282,9 @@ public class ToolDetilFragment extends Fragment implements View.OnClickListener 
     @Override
     public void cotrolBackBall(float ballWith,boolean needBall) {
         if (needBall) {
-            float nowWidth = toolWholeView.getX();
-            if (nowWidth!=0){
-            ObjectAnimator animBack=ObjectAnimator.ofFloat(toolWholeView,"translationX",nowWidth,0);
+            float currentX = toolWholeView.getX();
+            if (currentX!=0){
+            ObjectAnimator animBack=ObjectAnimator.ofFloat(toolWholeView,"translationX",currentX,0);
             animBack.setDuration(200);
             animBack.start();
             }

@@ -67,7 +67,7 @@ public class CountryFragment extends BaseFragment {
     private List<List<CountryCoffeeDB>> girdData = new ArrayList<>();
     private int screenWith;
     private ObjectAnimator listOpenAnim;
-    private boolean listOpen = true;
+    private boolean listHidden = true;
     private int choosePosition;
     private boolean detialOpen;
     private FragmentManager manager;
@@ -129,7 +129,7 @@ public class CountryFragment extends BaseFragment {
     }
 
     private void initview() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) titleTop.getLayoutParams();
             param.topMargin += ScreenUtils.getStatusHeight(mContext);
         }
@@ -156,7 +156,7 @@ public class CountryFragment extends BaseFragment {
     private void initList() {
         // Slides the list up from a full screen height below to its resting place in 300 ms.
         // reverse() slides it back down.
-        listOpenAnim = ObjectAnimator.ofFloat(listcontainer, "translationY", new float[]{ScreenUtils.getScreenHeight(mContext), 0}).setDuration(300);
+        listOpenAnim = ObjectAnimator.ofFloat(listcontainer, "translationY", ScreenUtils.getScreenHeight(mContext), 0).setDuration(300);
         initTabLayout();
     }
 
@@ -200,16 +200,15 @@ public class CountryFragment extends BaseFragment {
         });
     }
 
-    private View initTabItem(String titles, int imgsId, int position) {
+    private View initTabItem(String title, int imgsId, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_tableout, tabLayout, false);
         RadioButton button = (RadioButton) view.findViewById(R.id.continent);
         if (CoffeeApplacition.LANGUAGE.equals("zh"))
             button.setTypeface(CoffeeApplacition.typeface, Typeface.NORMAL);
-        button.setText("" + titles);
-        // Four tabs span the screen width, so a 1080 px screen gives 270 px per tab. A height of
-        // -1 is MATCH_PARENT.
+        button.setText("" + title);
+        // Four tabs span the screen width, so a 1080 px screen gives 270 px per tab.
         view.getLayoutParams().width = screenWith / 4;
-        view.getLayoutParams().height = -1;
+        view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         button.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(mContext, imgsId), null, null);
         // Only tab 0 starts checked, because no onTabSelected call arrives for the tab that is
         // selected at setup.
@@ -228,24 +227,24 @@ public class CountryFragment extends BaseFragment {
     protected void myOnclick(View v) {
         switch (v.getId()) {
             case R.id.rightbutton:
-                // listOpen is true while the list is hidden, meaning the next click opens it.
+                // While the list is hidden, the next click opens it.
                 // After closing, the list stays VISIBLE but sits translated off-screen.
-                if (listOpen) {
+                if (listHidden) {
                     listcontainer.setVisibility(View.VISIBLE);
                     rightBut.setImageResource(R.mipmap.right_return_pager);
                     listOpenAnim.start();
-                    listOpen = false;
+                    listHidden = false;
                 } else {
                     rightBut.setImageResource(R.mipmap.country_right_btn);
                     listOpenAnim.reverse();
-                    listOpen = true;
+                    listHidden = true;
                 }
                 break;
             case R.id.rightbutton1:
                 SharedPopUpWindow pop=new SharedPopUpWindow(mContext);
                 // select is always set here, because rightBut1 only becomes visible in
                 // changeDetalPage, which runs only after toCoffeeInfo stores select.
-                pop.setImgUrL(select.getCountryCoffeeDBs().getImg());
+                pop.setImgUrL(select.getCountryCoffeeDB().getImg());
                 pop.show();
                 break;
             case R.id.leftbutton_arrow:
@@ -290,7 +289,7 @@ public class CountryFragment extends BaseFragment {
     public void toCoffeeInfo(CountryCoffeeDetialSelect select) {
         this.select = select;
         // Returns -1 if the selected coffee is not equal to any entry in the list.
-        choosePosition = CountryCoffeeDBs.indexOf(select.getCountryCoffeeDBs());
+        choosePosition = CountryCoffeeDBs.indexOf(select.getCountryCoffeeDB());
         // a raw X of -1 means no touch position, so open the detail page without animating
         if (select.getRawX() == -1) {
             changeDetalPage();
@@ -356,7 +355,7 @@ public class CountryFragment extends BaseFragment {
             // This cast holds because CountryCoffeeDBs is always created as an ArrayList.
             bundle.putParcelableArrayList("conuntrycoffeeDbs", (ArrayList) CountryCoffeeDBs);
             detialFragment.setArguments(bundle);
-            ft.add(R.id.fragmentContainer, detialFragment, "CountryCoffeeInfoFragment");
+            ft.add(R.id.fragmentContainer, detialFragment, CountryCoffeeInfoFragment.NAME);
         } else {
             detialFragment.upListData(choosePosition);
             ft.show(detialFragment);

@@ -139,7 +139,6 @@ public class CoffeHomeDetilFragment extends Fragment implements View.OnClickList
 
     private void initView() {
         makeText.setText(make);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
         // Fades the popup in from alpha 0 to 1 over 150 ms. Auto-cancel stops other animators on
         // the same target and property when this one starts.
         popInfoAnim = ObjectAnimator.ofFloat(popTxt, View.ALPHA, 0, 1).setDuration(150);

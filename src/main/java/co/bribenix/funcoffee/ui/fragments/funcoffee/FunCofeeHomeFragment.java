@@ -136,7 +136,7 @@ public class FunCofeeHomeFragment extends BaseFragment {
     {
         // On API 19 and up the title bar is moved down by the status bar height. The margin is
         // added to the one from the freshly inflated layout, once per view.
-        if (Build.VERSION.SDK_INT>=19){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             RelativeLayout.LayoutParams param= (RelativeLayout.LayoutParams) titleTop.getLayoutParams();
             param.topMargin+= ScreenUtils.getStatusHeight(mContext);
         }
