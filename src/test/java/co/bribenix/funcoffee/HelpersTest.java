@@ -87,7 +87,7 @@ public class HelpersTest {
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(new File(photo.getPath()).exists());
-        assertNull(CamerHelper.getPhotoFolder());
+        assertNull(CamerHelper.getPhotoPath());
         CamerHelper.crop(activity, photo);
         assertEquals("com.android.camera.action.CROP", shadowOf(activity).getNextStartedActivity().getAction());
     }

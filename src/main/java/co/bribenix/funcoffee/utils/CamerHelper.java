@@ -23,10 +23,10 @@ public class CamerHelper {
     public static final int PHOTO_REQUEST_CAMERA = 1;
     public static final int PHOTO_REQUEST_CUT = 3;
     /**
-     * Path of the file from the last openCamer, read later by getPhotoFolder and deletePhoto. A
+     * Path of the file from the last openCamer, read later by getPhotoPath and deletePhoto. A
      * new openCamer call replaces it.
      */
-    private static String mPhotoFolder;
+    private static String mPhotoPath;
     private Activity mActivity;
     /**
      * True when some activity handles ACTION_IMAGE_CAPTURE, which is not a check of the camera
@@ -42,9 +42,9 @@ public class CamerHelper {
     public static void openCamer(Activity mActivity) {
         if (hasCamera(mActivity)) {
             // 拍摄的图片存储路径
-            mPhotoFolder = creatFile();
-            if (mPhotoFolder != null) {
-                File mPhotoFile = new File(mPhotoFolder);
+            mPhotoPath = creatFile();
+            if (mPhotoPath != null) {
+                File mPhotoFile = new File(mPhotoPath);
                 Intent captureIntent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri fileUri = Uri.fromFile(mPhotoFile);
@@ -64,14 +64,14 @@ public class CamerHelper {
      *
      * @return
      */
-    public static String getPhotoFolder() {
-        if (mPhotoFolder != null) {
-            File tempFile = new File(mPhotoFolder);
+    public static String getPhotoPath() {
+        if (mPhotoPath != null) {
+            File tempFile = new File(mPhotoPath);
             if (tempFile.exists()) {
                 // A file of 10 bytes or less counts as no photo. The temp file stays empty when
                 // nothing was written, and it is deleted here, giving null.
                 if (tempFile.length() > 10) {
-                    return mPhotoFolder;
+                    return mPhotoPath;
                 } else {
                     tempFile.delete();
                 }
@@ -83,20 +83,20 @@ public class CamerHelper {
     private static String creatFile() {
         // The mkdirs result is not checked. If the folder is missing, createTempFile throws and
         // null is returned.
-        File vecordDir = new File(Environment.getExternalStorageDirectory() + File.separator + "laywer/");
-        if (!vecordDir.exists()) {
-            vecordDir.mkdirs();
+        File photoDir = new File(Environment.getExternalStorageDirectory() + File.separator + "laywer/");
+        if (!photoDir.exists()) {
+            photoDir.mkdirs();
         }
-        String videoPath = null;
+        String photoPath = null;
         try {
             // createTempFile adds a unique part between "pic" and ".jpg", so repeated calls do not
             // overwrite each other.
-            File file = File.createTempFile("pic", ".jpg",vecordDir);
-            videoPath = file.getPath();
+            File file = File.createTempFile("pic", ".jpg",photoDir);
+            photoPath = file.getPath();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return videoPath;
+        return photoPath;
     }
     /**
      * 删除图片
@@ -105,9 +105,9 @@ public class CamerHelper {
 
 
         // Deletes only the last photo file. The path itself is kept.
-        if (mPhotoFolder != null) {
+        if (mPhotoPath != null) {
 
-            File tempFile = new File(mPhotoFolder);
+            File tempFile = new File(mPhotoPath);
             if (tempFile.exists()) {
                 tempFile.delete();
             }

@@ -57,10 +57,7 @@ public class DateTimeUitls {
 		String re_time = null;
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			Date d;
-			d = sdf.parse(dateString);
-			long l = d.getTime();
-			re_time = l + "";
+			re_time = sdf.parse(dateString).getTime() + "";
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -74,10 +71,7 @@ public class DateTimeUitls {
 		String re_time = null;
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			Date d;
-			d = sdf.parse(dateString);
-			long l = d.getTime();
-			re_time = l + "";
+			re_time = sdf.parse(dateString).getTime() + "";
 		} catch (ParseException e) {
 			e.printStackTrace();
 
@@ -109,7 +103,7 @@ public class DateTimeUitls {
 		return sd;
 	}
 
-	public static String getFullDateFromTimeStamp1() {
+	public static String getNowFullDateToMinute() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		String sd = sdf.format(new Date(Long.parseLong(getUnixTimestamp())));
 		return sd;
